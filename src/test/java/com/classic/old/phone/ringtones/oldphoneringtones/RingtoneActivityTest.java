@@ -2,7 +2,6 @@ package com.classic.old.phone.ringtones.oldphoneringtones;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +14,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
@@ -27,24 +27,26 @@ import android.provider.Settings;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +82,7 @@ public class RingtoneActivityTest {
         }
 
         @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
             return ParcelFileDescriptor.open(file(getContext(), uri), ParcelFileDescriptor.parseMode(mode));
         }
 
@@ -101,6 +103,7 @@ public class RingtoneActivityTest {
     }
 
     private final List<MediaPlayer> players = new ArrayList<>();
+    private ActivityController<RingtoneActivity> controller;
     private RingtoneActivity activity;
 
     @Before
@@ -110,7 +113,8 @@ public class RingtoneActivityTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RingtoneActivity.class)
                 .putExtra("index", 2).putExtra("title", "Cell Phone Ringtone").putExtra("ringtone", R.raw.c3);
-        activity = Robolectric.buildActivity(RingtoneActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(RingtoneActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -125,6 +129,10 @@ public class RingtoneActivityTest {
         activity.findViewById(R.id.myPlayPause).performClick();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertEquals(R.drawable.card_play, drawableOf(R.id.myPlayPause));
+
+        activity.findViewById(R.id.myPlayPause).performClick();
+        controller.pause().stop();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(players.size() - 1)).getState());
     }
 
     @Test
@@ -165,6 +173,21 @@ public class RingtoneActivityTest {
         assertEquals(contact, update.getUri());
         Uri sound = Uri.parse(update.getContentValues().getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE));
         assertTrue(MediaStoreProvider.rows.containsKey(sound));
+    }
+
+    @Test
+    public void asksForContactsPermissionsBeforePicking() {
+        activity.findViewById(R.id.myContact).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS},
+                request.requestedPermissions);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS,
+                shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     }
 
     private int drawableOf(int id) {
