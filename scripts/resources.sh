@@ -19,7 +19,7 @@ unpack() { # AAR folder, classes folder
   done
 }
 unpack "$t/test-aar" "$t/test-classes"
-res=() packages=()
+res=() packages=() # the test AARs' resources are not the app's
 unpack "$t/aar" "$t/classes"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${res[@]}" \

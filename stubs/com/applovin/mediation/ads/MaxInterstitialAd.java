@@ -44,7 +44,7 @@ public class MaxInterstitialAd implements MaxAd {
                 listener.onAdDisplayed(this);
                 listener.onAdHidden(this);
             } else {
-                listener.onAdDisplayFailed(this, new MaxError("No ad is ready"));
+                listener.onAdDisplayFailed(this, new MaxError());
             }
         });
     }
