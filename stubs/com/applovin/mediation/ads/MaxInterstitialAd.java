@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's interstitial, an ad service that no registry here serves. It stands for a
 // service that fills every request: loadAd makes the ad ready, showAd on a ready ad is shown and
-// closed at once, showAd on an ad that is not ready fails. Each event reaches the listener set at
-// the time it is posted to the main thread, as the real SDK calls back there.
+// closed at once, showAd on an ad that is not ready fails. Each event is posted to the main thread,
+// where the SDK calls back, and reaches the listener that is set when it runs there.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
