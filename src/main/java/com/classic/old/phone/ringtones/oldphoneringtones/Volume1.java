@@ -118,7 +118,7 @@ public class Volume1 extends Fragment {
         bundle.putInt("ringtone", ringtoneList.get(position));
         Intent intent = new Intent(getActivity(), RingtoneActivity.class);
         intent.putExtras(bundle);
-        safedk_Volume1_startActivity_fe41c76906cb41643fce81dd6f496819(this, intent);
+        safedkStartActivity(this, intent);
     }
     private void showAdsAndTransferFragment(int position) {
         maxInterstitialAd = maxManager.getAd();
@@ -342,12 +342,12 @@ public class Volume1 extends Fragment {
 
     }
 
-    public static void safedk_Volume1_startActivity_fe41c76906cb41643fce81dd6f496819(Volume1 p0, Intent p1) {
+    public static void safedkStartActivity(Volume1 fragment, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/classic/old/phone/ringtones/oldphoneringtones/Volume1;->startActivity(Landroid/content/Intent;)V");
         // A null intent starts nothing. Otherwise the activity is started from this fragment.
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        fragment.startActivity(intent);
     }
 }
