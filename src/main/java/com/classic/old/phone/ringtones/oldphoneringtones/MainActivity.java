@@ -50,9 +50,9 @@ public class MainActivity extends AppCompatActivity {
 // Stretch to the width of the screen for banners to be fully functional
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
 // Banner height from the dimension resource, in pixels.
-        int heightDp = getResources().getDimensionPixelSize(R.dimen.banner_height);
+        int heightPx = getResources().getDimensionPixelSize(R.dimen.banner_height);
 
-        adView.setLayoutParams( new FrameLayout.LayoutParams(width, heightDp) );
+        adView.setLayoutParams( new FrameLayout.LayoutParams(width, heightPx) );
         ((ViewGroup) findViewById(R.id.ad_container)).addView(adView);
         adView.loadAd();
 

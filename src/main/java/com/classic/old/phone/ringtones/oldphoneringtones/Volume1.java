@@ -96,14 +96,14 @@ public class Volume1 extends Fragment {
             // row clicks.
             int randomShow = random.nextInt(5);
             if (randomShow == 0 || randomShow == 2){
-                showAdsAndTransferFragment(listCardModel.getRingtonePosition());
+                showAdThenOpenRingtoneActivity(listCardModel.getRingtonePosition());
             }else{
-                fragmentTransferMethod(listCardModel.getRingtonePosition());
+                openRingtoneActivity(listCardModel.getRingtonePosition());
             }
 
         });
     }
-    private void fragmentTransferMethod(int position) {
+    private void openRingtoneActivity(int position) {
         // Stops the preview so it does not keep playing once RingtoneActivity opens. The clicked
         // row's play flag is reset to match.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -120,7 +120,7 @@ public class Volume1 extends Fragment {
         intent.putExtras(bundle);
         safedkStartActivity(this, intent);
     }
-    private void showAdsAndTransferFragment(int position) {
+    private void showAdThenOpenRingtoneActivity(int position) {
         maxInterstitialAd = maxManager.getAd();
         // Without a ready ad the user is sent on at once. With one, navigation waits for
         // onAdHidden.
@@ -140,7 +140,7 @@ public class Volume1 extends Fragment {
                 public void onAdHidden(MaxAd ad) {
                     // Navigate after the ad closes, then load the next ad so a later click can
                     // show one.
-                    fragmentTransferMethod(position);
+                    openRingtoneActivity(position);
                     maxInterstitialAd.loadAd();
                 }
                 @Override
@@ -151,7 +151,7 @@ public class Volume1 extends Fragment {
                 }
             });
         }else {
-            fragmentTransferMethod(position);
+            openRingtoneActivity(position);
         }
     }
 

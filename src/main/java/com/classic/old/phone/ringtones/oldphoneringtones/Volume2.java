@@ -96,14 +96,14 @@ public class Volume2 extends Fragment {
             // An ad is tried on two out of five random outcomes
             int randomNumber = random.nextInt(5);
             if (randomNumber == 0 || randomNumber == 2) {
-                showAdsAndTransferFragment(listCardModel.getRingtonePosition());
+                showAdThenOpenRingtoneActivity(listCardModel.getRingtonePosition());
             } else {
-                fragmentTransferMethod(listCardModel.getRingtonePosition());
+                openRingtoneActivity(listCardModel.getRingtonePosition());
             }
         });
     }
 
-    private void fragmentTransferMethod(int position) {
+    private void openRingtoneActivity(int position) {
         // Playback stops before leaving so the sound does not carry on under the next screen.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
@@ -121,7 +121,7 @@ public class Volume2 extends Fragment {
         startActivity(intent);
     }
 
-    private void showAdsAndTransferFragment(int position) {
+    private void showAdThenOpenRingtoneActivity(int position) {
         maxInterstitialAd = maxManager.getAd();
         if (maxInterstitialAd.isReady()) {
             maxInterstitialAd.showAd();
@@ -140,7 +140,7 @@ public class Volume2 extends Fragment {
 
                 @Override
                 public void onAdHidden(MaxAd ad) {
-                    fragmentTransferMethod(position);
+                    openRingtoneActivity(position);
                     // A new ad is requested once the shown one is closed, so a later click can
                     // find one ready.
                     maxInterstitialAd.loadAd();
@@ -163,7 +163,7 @@ public class Volume2 extends Fragment {
             });
         } else {
             // With no ready ad the user moves on at once instead of waiting.
-            fragmentTransferMethod(position);
+            openRingtoneActivity(position);
         }
     }
 
