@@ -250,8 +250,7 @@ public class Volume1 extends Fragment {
     private void addModelToList() {
 
         for (int i = 0; i < ringtoneList.size(); i++) {
-            RingtoneModel ringtoneModel =new RingtoneModel(i,ringtoneTitleList.get(i),false);
-            ringtoneModelArrayList.add(ringtoneModel);
+            ringtoneModelArrayList.add(new RingtoneModel(i,ringtoneTitleList.get(i),false));
         }
 
     }

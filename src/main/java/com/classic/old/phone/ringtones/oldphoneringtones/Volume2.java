@@ -38,11 +38,11 @@ public class Volume2 extends Fragment {
     MaxAdManager maxManager;
     public static final String VOLUME_2_PAGE = "VOLUME_2_PAGE";
 
-    public static Volume2 newInstance(int param1) {
-        Volume2 fragment2 = new Volume2();
-        Bundle args2 = new Bundle();
-        args2.putInt(VOLUME_2_PAGE, param1);
-        return fragment2;
+    public static Volume2 newInstance(int page) {
+        Volume2 fragment = new Volume2();
+        Bundle args = new Bundle();
+        args.putInt(VOLUME_2_PAGE, page);
+        return fragment;
     }
 
     public Volume2() {
