@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's entry point, an ad service that no registry here serves: it keeps the
-// mediation provider (it has only one) and reports initialization as done at once.
+// Stand-in for the ad SDK's entry point, an ad service that no registry here serves: it has no
+// mediation to choose, so it ignores the provider, and reports initialization as done at once.
 package com.applovin.sdk;
 
 import android.content.Context;
