@@ -85,10 +85,10 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.Viewho
         // The flag is toggled before the play listener runs, so the listener reads the new state.
         holder.mediaPlayerView.setOnClickListener(v -> {
             if (!model.isPlayPause()) {
-                holder.mediaPlayerView.setImageResource(R.drawable.card_play);
+                holder.mediaPlayerView.setImageResource(R.drawable.card_pause);
                 model.setPlayPause(true);
             } else {
-                holder.mediaPlayerView.setImageResource(R.drawable.card_pause);
+                holder.mediaPlayerView.setImageResource(R.drawable.card_play);
                 model.setPlayPause(false);
             }
             // Either listener may be unset. Clicks are then ignored apart from the flag toggle.

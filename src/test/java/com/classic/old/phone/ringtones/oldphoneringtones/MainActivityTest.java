@@ -71,7 +71,10 @@ public class MainActivityTest {
     @Test
     public void previewPlaysSwitchesStopsAndPauses() {
         RecyclerView list = list(Volume1.class);
-        play(list, 0);
+        ImageView icon = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idPlayer);
+        icon.performClick();
+        assertEquals(R.drawable.card_pause, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idle();
         assertPlaying(R.raw.c1);
         assertEquals(R.drawable.card_pause, playIcon(list, 0));
         play(list, 1);
