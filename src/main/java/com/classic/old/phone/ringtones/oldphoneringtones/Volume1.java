@@ -262,9 +262,9 @@ public class Volume1 extends Fragment {
     /**
      * Toggles preview playback for one row and clears the play flag on every other row. A
      * different row while playing releases the old player and starts the new one. The same row
-     * while playing stops it. The same row while stopped creates a fresh player. Anything else
-     * records the new row and starts it. Example: row 3 playing, tap row 5, so the player is
-     * released and R.raw.c6 starts.
+     * while playing stops it. The same row while stopped releases the player and creates a fresh
+     * one. Anything else records the new row, releases the player and starts a new one. Example:
+     * row 3 playing, tap row 5, so the player is released and R.raw.c6 starts.
      */
     private void playMedia(int index) {
 
@@ -288,10 +288,12 @@ public class Volume1 extends Fragment {
             mediaPlayer.stop();
 
         } else if (playerIndex == index && !mediaPlayer.isPlaying()){
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getContext(), ringtoneList.get(index));
             mediaPlayer.start();
         }else{
             playerIndex = index;
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getContext(), ringtoneList.get(index));
             mediaPlayer.start();
         }
@@ -318,6 +320,14 @@ public class Volume1 extends Fragment {
             ringtoneModelArrayList.get(playerIndex).setPlayPause(false);
             ringtoneAdapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The player was made with the view; the next view makes its own.
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 
     @Override

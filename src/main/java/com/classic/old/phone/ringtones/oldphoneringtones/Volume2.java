@@ -290,16 +290,19 @@ public class Volume2 extends Fragment {
             if (playerIndex == ringtonePosition && mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             } else {
-                // A stopped player cannot simply be started again, so a fresh one is created;
-                // MediaPlayer.create returns it prepared. On the first tap on row 0 this branch
-                // runs, because playerIndex starts at 0 and the initial player never plays.
+                // A stopped player cannot simply be started again, so it is released and a fresh
+                // one is created; MediaPlayer.create returns it prepared. On the first tap on row 0
+                // this branch runs, because playerIndex starts at 0 and the initial player never
+                // plays.
                 if (playerIndex == ringtonePosition && !mediaPlayer.isPlaying()) {
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(getContext(), ringtoneList.get(ringtonePosition));
                     mediaPlayer.start();
                 } else {
                     // Nothing is playing and another row was tapped, so playerIndex moves to it
                     // before playback starts.
                     playerIndex = ringtonePosition;
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(getContext(), ringtoneList.get(ringtonePosition));
                     mediaPlayer.start();
                 }
@@ -331,6 +334,14 @@ public class Volume2 extends Fragment {
                 ringtoneAdapter.notifyDataSetChanged();
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The player was made with the view; the next view makes its own.
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 
     @Override

@@ -85,17 +85,23 @@ public class MainActivityTest {
         assertFalse(lastPlayer().isPlaying());
         assertEquals(R.drawable.card_play, playIcon(list, 1));
 
+        MediaPlayer stopped = lastPlayer();
         play(list, 2);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(stopped).getState());
         controller.pause();
-        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(lastPlayer()).getState());
+        MediaPlayer paused = lastPlayer();
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(paused).getState());
         controller.resume();
         shadowOf(Looper.getMainLooper()).idle();
         play(list, 2);
         assertPlaying(R.raw.c3);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(lastPlayer().isPlaying());
         assertEquals(R.drawable.card_play, playIcon(list, 2));
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(lastPlayer()).getState());
     }
 
     /**
