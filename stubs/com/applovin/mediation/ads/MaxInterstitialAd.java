@@ -1,10 +1,12 @@
 // Stand-in for the ad SDK's interstitial, an ad service that no registry here serves. It stands for a
-// service that fills every request: loadAd makes the ad ready, showAd on a ready ad is shown and
-// closed at once, showAd on an ad that is not ready fails. Each event is posted to the main thread,
-// where the SDK calls back, and reaches the listener that is set when it runs there.
+// service that fills every request while the device has a network: loadAd then makes the ad ready,
+// and without one the load fails. showAd on a ready ad is shown and closed at once, showAd on an ad
+// that is not ready fails. Each event is posted to the main thread, where the SDK calls back, and
+// reaches the listener that is set when it runs there.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,10 +16,14 @@ import com.applovin.mediation.MaxError;
 
 public class MaxInterstitialAd implements MaxAd {
     private final Handler mainThread = new Handler(Looper.getMainLooper());
+    private final String adUnitId;
+    private final ConnectivityManager connectivity;
     private MaxAdListener listener;
     private boolean ready;
 
     public MaxInterstitialAd(String adUnitId, Activity activity) {
+        this.adUnitId = adUnitId;
+        connectivity = activity.getSystemService(ConnectivityManager.class);
     }
 
     public void setListener(MaxAdListener listener) {
@@ -29,9 +35,15 @@ public class MaxInterstitialAd implements MaxAd {
     }
 
     public void loadAd() {
-        ready = true;
+        boolean loaded = connectivity.getActiveNetwork() != null;
+        ready = loaded;
         mainThread.post(() -> {
-            if (listener != null) listener.onAdLoaded(this);
+            if (listener == null) return;
+            if (loaded) {
+                listener.onAdLoaded(this);
+            } else {
+                listener.onAdLoadFailed(adUnitId, new MaxError());
+            }
         });
     }
 

@@ -20,7 +20,7 @@ public class MaxAdManager {
     private static MaxAdManager maxManager;
     private MaxInterstitialAd maxinterstitialAd;
     /**
-     * Counts display failures since the last successful load and drives the retry delay.
+     * Counts load and display failures since the last successful load and drives the retry delay.
      */
     private int retryAttempt = 0;
 
@@ -60,7 +60,8 @@ public class MaxAdManager {
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
-
+                // A failed load is tried again with the same backoff as a failed show.
+                onAdDisplayFailed(null, error);
             }
 
             @Override

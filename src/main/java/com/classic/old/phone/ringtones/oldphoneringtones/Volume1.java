@@ -132,6 +132,11 @@ public class Volume1 extends Fragment {
                 }
                 @Override
                 public void onAdLoadFailed(String adUnitId, MaxError error) {
+                    // A new ad from the manager retries the load with its backoff, while an
+                    // activity still holds this page.
+                    if (getActivity() != null) {
+                        maxManager.createAd(getContext(), getActivity());
+                    }
                 }
                 @Override
                 public void onAdDisplayed(MaxAd ad) {

@@ -153,7 +153,11 @@ public class Volume2 extends Fragment {
 
                 @Override
                 public void onAdLoadFailed(String adUnitId, MaxError error) {
-
+                    // A new ad from the manager retries the load with its backoff, while an
+                    // activity still holds this page.
+                    if (getActivity() != null) {
+                        maxManager.createAd(getContext(), getActivity());
+                    }
                 }
 
                 @Override

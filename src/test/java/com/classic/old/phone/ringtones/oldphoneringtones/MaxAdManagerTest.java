@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -27,11 +29,12 @@ import java.util.List;
 public class MaxAdManagerTest {
 
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
+    private Activity activity;
     private MaxInterstitialAd ad;
 
     @Before
     public void createAd() {
-        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        activity = Robolectric.buildActivity(Activity.class).get();
         MaxAdManager.getInstance().createAd(activity, activity);
         ad = MaxAdManager.getInstance().getAd();
         looper.idle();
@@ -59,5 +62,18 @@ public class MaxAdManagerTest {
             looper.idleFor(Duration.ofMillis(next.toMillis() - SystemClock.uptimeMillis()));
         }
         assertEquals(Arrays.asList(2L, 4L, 8L, 16L, 32L, 64L), retries);
+    }
+
+    /** A load that fails for want of a network is tried again after the backoff. */
+    @Test
+    public void retriesAFailedLoad() {
+        ShadowConnectivityManager network = shadowOf(activity.getSystemService(ConnectivityManager.class));
+        network.setDefaultNetworkActive(false);
+        MaxAdManager.getInstance().createAd(activity, activity);
+        looper.idle();
+        assertFalse(MaxAdManager.getInstance().getAd().isReady());
+        network.setDefaultNetworkActive(true);
+        looper.idleFor(Duration.ofSeconds(2));
+        assertTrue(MaxAdManager.getInstance().getAd().isReady());
     }
 }
