@@ -1,8 +1,8 @@
 // Stand-in for the ad SDK's interstitial, an ad service that no registry here serves. It stands for a
 // service that fills every request while the device has a network: loadAd then makes the ad ready,
 // and without one the load fails. showAd on a ready ad is shown and closed at once, showAd on an ad
-// that is not ready fails. Each event is posted to the main thread, where the SDK calls back, and
-// reaches the listener that is set when it runs there.
+// that is not ready fails, and a destroyed ad calls back no more. Each event is posted to the main
+// thread, where the SDK calls back, and reaches the listener that is set when it runs there.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -59,5 +59,10 @@ public class MaxInterstitialAd implements MaxAd {
                 listener.onAdDisplayFailed(this, new MaxError());
             }
         });
+    }
+
+    public void destroy() {
+        ready = false;
+        listener = null;
     }
 }

@@ -32,8 +32,11 @@ public class MaxAdManager {
     }
 
     public void createAd(Context context,Activity activity){
-        // Each call replaces the previous interstitial. The listener reads this field rather than
-        // a captured instance, so reloads always act on the current ad.
+        // Each call destroys and replaces the previous interstitial. The listener reads this field
+        // rather than a captured instance, so reloads always act on the current ad.
+        if (maxinterstitialAd != null) {
+            maxinterstitialAd.destroy();
+        }
         maxinterstitialAd = new MaxInterstitialAd(context.getString(R.string.max_interstital),activity);
         maxinterstitialAd.loadAd();
         maxinterstitialAd.setListener(new MaxAdListener() {
