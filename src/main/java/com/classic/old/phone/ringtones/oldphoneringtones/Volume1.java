@@ -123,7 +123,7 @@ public class Volume1 extends Fragment {
     private void showAdThenOpenRingtoneActivity(int position) {
         maxInterstitialAd = maxManager.getAd();
         // Without a ready ad the user is sent on at once. With one, navigation waits for
-        // onAdHidden.
+        // onAdHidden, or for onAdDisplayFailed when the ad cannot be shown.
         if (maxInterstitialAd.isReady()) {
             maxInterstitialAd.showAd();
             maxInterstitialAd.setListener(new MaxAdListener() {
@@ -153,6 +153,7 @@ public class Volume1 extends Fragment {
                 }
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+                    openRingtoneActivity(position);
                 }
             });
         }else {

@@ -126,7 +126,7 @@ public class Volume2 extends Fragment {
         if (maxInterstitialAd.isReady()) {
             maxInterstitialAd.showAd();
             // The listener is set after showAd; moving on waits for onAdHidden, so the next screen
-            // only opens once the ad is closed.
+            // only opens once the ad is closed, or for onAdDisplayFailed if it cannot be shown.
             maxInterstitialAd.setListener(new MaxAdListener() {
                 @Override
                 public void onAdLoaded(MaxAd ad) {
@@ -162,7 +162,7 @@ public class Volume2 extends Fragment {
 
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+                    openRingtoneActivity(position);
                 }
             });
         } else {
