@@ -1,5 +1,6 @@
 package com.classic.old.phone.ringtones.oldphoneringtones;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -50,10 +51,15 @@ public class SettingFragment extends Fragment {
         RateUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the store listing through the market scheme. If no installed app handles
-                // it, startActivity throws ActivityNotFoundException.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
-                        + getActivity().getPackageName())));
+                // Opens the store listing through the market scheme, or its web page when no
+                // installed app handles that scheme.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
+                            + getActivity().getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="
+                            + getActivity().getPackageName())));
+                }
             }
         });
 
